@@ -95,7 +95,7 @@ public class DataSourceHelper {
         // Each mapping entry pairs a mobile field key with the PC property node it reads from;
         // only nodes whose direct parent is a PC entry contribute here.
         for (Map.Entry<String, PropertyNode> propertyNodeEntry : fieldMapping.entrySet()) {
-            String mobileFiledKey = propertyNodeEntry.getKey();
+            String mobileFieldKey = propertyNodeEntry.getKey();
             PropertyNode propertyNode = propertyNodeEntry.getValue();
             PropertyNode parentNode = propertyNode.getParentNode();
             // 只处理parentNode标识分录的映射关系
@@ -104,22 +104,22 @@ public class DataSourceHelper {
             }
             // 找到移动端分录标识
             mobileEntryKeys.stream()
-                    .filter(mobileKeyX -> {
-                        EntryProp property = (EntryProp) model.getProperty(mobileKeyX);
-                        return property.getDynamicCollectionItemPropertyType().getProperties().get(mobileFiledKey) != null;
+                    .filter(mobileEntryKey -> {
+                        EntryProp property = (EntryProp) model.getProperty(mobileEntryKey);
+                        return property.getDynamicCollectionItemPropertyType().getProperties().get(mobileFieldKey) != null;
                     })
                     .findAny()
-                    .ifPresent(mobileKeyX -> {
+                    .ifPresent(mobileEntryKey -> {
                         // Appends the field to the owning entry's list, creating the list on first
                         // use.
-                        List<String> mobileEntryFields = mobEntryKeyToFieldKeys.getOrDefault(mobileKeyX, new ArrayList<>());
-                        mobileEntryFields.add(mobileFiledKey);
-                        mobEntryKeyToFieldKeys.put(mobileKeyX, mobileEntryFields);
+                        List<String> mobileEntryFields = mobEntryKeyToFieldKeys.getOrDefault(mobileEntryKey, new ArrayList<>());
+                        mobileEntryFields.add(mobileFieldKey);
+                        mobEntryKeyToFieldKeys.put(mobileEntryKey, mobileEntryFields);
                         // Only the first field visited for a mobile entry creates its
                         // relationship, so the PC entry key stored is that field's parent. For
                         // example, fields f1 and f2 under mobile entry m give one relationship for
                         // m and the field list [f1, f2].
-                        Optional<EntryMappingRelationship> any = relationships.stream().filter(relationship1 -> relationship1.getMobEntryKey().equals(mobileKeyX)).findAny();
+                        Optional<EntryMappingRelationship> any = relationships.stream().filter(existingRelationship -> existingRelationship.getMobEntryKey().equals(mobileEntryKey)).findAny();
                         if (any.isPresent()) {
                             return;
                         }
@@ -127,7 +127,7 @@ public class DataSourceHelper {
                         // pc分录标识
                         relationship.setPcEntryKey(parentNode.getFieldKey());
                         // 移动端分录标识
-                        relationship.setMobEntryKey(mobileKeyX);
+                        relationship.setMobEntryKey(mobileEntryKey);
                         relationships.add(relationship);
 
 
@@ -150,15 +150,15 @@ public class DataSourceHelper {
     private static <T extends AbstractFormPlugin & IMobilePage> void setMultiEntryModelValue(T plugin, DynamicObject pcBill, DataSourceConfig dataSourceConfig) {
         Map<String, PropertyNode> fieldMapping = dataSourceConfig.getFieldMapping();
         IDataModel model = plugin.getView().getModel();
-        Map<String, List<String>> mobEntryKeyToFiledKeys = dataSourceConfig.getMobEntryKeyToFieldKeys();
+        Map<String, List<String>> mobEntryKeyToFieldKeys = dataSourceConfig.getMobEntryKeyToFieldKeys();
         List<EntryMappingRelationship> entryMappingRelationships = dataSourceConfig.getEntryMappingRelationships();
         // The mapping is built only when either stored structure is missing or empty. If building
         // still yields nothing, no entry is touched and the page cache is not written.
-        if (mobEntryKeyToFiledKeys == null || mobEntryKeyToFiledKeys.isEmpty() || entryMappingRelationships == null || entryMappingRelationships.isEmpty()) {
+        if (mobEntryKeyToFieldKeys == null || mobEntryKeyToFieldKeys.isEmpty() || entryMappingRelationships == null || entryMappingRelationships.isEmpty()) {
             constructEntryMapping(plugin, dataSourceConfig);
-            mobEntryKeyToFiledKeys = dataSourceConfig.getMobEntryKeyToFieldKeys();
+            mobEntryKeyToFieldKeys = dataSourceConfig.getMobEntryKeyToFieldKeys();
             entryMappingRelationships = dataSourceConfig.getEntryMappingRelationships();
-            if (mobEntryKeyToFiledKeys == null || mobEntryKeyToFiledKeys.isEmpty() ||
+            if (mobEntryKeyToFieldKeys == null || mobEntryKeyToFieldKeys.isEmpty() ||
                     entryMappingRelationships == null || entryMappingRelationships.isEmpty()) {
                 return;
             }
@@ -180,8 +180,8 @@ public class DataSourceHelper {
                 continue;
             }
             String mobEntryIdKey = entryMappingRelationship.getMobEntryIdKey();
-            List<String> mobEntryFieldKeys = mobEntryKeyToFiledKeys.get(mobEntryKey);
-            if (mobEntryFieldKeys == null || mobEntryKeyToFiledKeys.isEmpty()) {
+            List<String> mobEntryFieldKeys = mobEntryKeyToFieldKeys.get(mobEntryKey);
+            if (mobEntryFieldKeys == null || mobEntryKeyToFieldKeys.isEmpty()) {
                 continue;
             }
             int size = pcEntryColl.size();
@@ -314,8 +314,8 @@ public class DataSourceHelper {
         // exactly one distinct entry is found, and null when there are none or several; fields
         // under entries "a" and "b" give null.
         Set<String> names = new HashSet<>();
-        Map<String, PropertyNode> mobEntryKeyToFieldKeys = dataSourceConfig.getFieldMapping();
-        Set<Map.Entry<String, PropertyNode>> entries = mobEntryKeyToFieldKeys.entrySet();
+        Map<String, PropertyNode> fieldMapping = dataSourceConfig.getFieldMapping();
+        Set<Map.Entry<String, PropertyNode>> entries = fieldMapping.entrySet();
         for (Map.Entry<String, PropertyNode> entry : entries) {
             PropertyNode propertyNode = entry.getValue();
             addPcEntryName(names, propertyNode);
