@@ -171,7 +171,7 @@ public class DataSourceHelper {
             entryKeyMapping.put(mobEntryKey, pcEntryKey);
             // The PC entry is read from the object that the page's visiting context selects within
             // pcBill, not necessarily from pcBill's own top level.
-            DynamicObjectCollection pcEntryColl = DataChangedHandlerHelper.getVisitingDataByContext(pcBill, ((IMobilePage) plugin).getVisitingContext()).getDynamicObjectCollection(pcEntryKey);
+            DynamicObjectCollection pcEntryColl = DataChangedHandlerHelper.getVisitingDataByContext(pcBill, plugin.getVisitingContext()).getDynamicObjectCollection(pcEntryKey);
             // An absent or empty PC entry clears the mobile entry, so rows from an earlier load do
             // not remain.
             if (pcEntryColl == null || pcEntryColl.size() <= 0) {
@@ -193,8 +193,8 @@ public class DataSourceHelper {
             DynamicObjectCollection mobileEntry = model.getDataEntity(true).getDynamicObjectCollection(mobEntryKey);
             // 重新设置分录行
             for (int i = 0; i < size; i++) {
-                DynamicObject entryRow = (DynamicObject) pcEntryColl.get(i);
-                DynamicObject mobileEntryRow = (DynamicObject) mobileEntry.get(i);
+                DynamicObject entryRow = pcEntryColl.get(i);
+                DynamicObject mobileEntryRow = mobileEntry.get(i);
                 for (String mobFieldKey : mobEntryFieldKeys) {
                     PropertyNode propertyNode = fieldMapping.get(mobFieldKey);
                     if (propertyNode == null) {
@@ -252,7 +252,7 @@ public class DataSourceHelper {
         }
         // 直接从属于分录的字段
         if (parentNode.getType() instanceof EntryType) {
-            VisitingContext visitingContext = ((IMobilePage) plugin).getVisitingContext();
+            VisitingContext visitingContext = plugin.getVisitingContext();
             // A field under an entry is written only if the visiting context holds an index for
             // that PC entry; otherwise the mobile field is left unchanged.
             Optional<EntryMappingIndex> any = visitingContext.getEntryMappingIndices().stream()
@@ -283,7 +283,7 @@ public class DataSourceHelper {
     public static <T extends AbstractFormPlugin & IMobilePage> void loadPcEntityToMobilePage(T plugin, DynamicObject pcEntity, boolean updateView) {
         IFormView view = plugin.getView();
         IDataModel model = view.getModel();
-        DataSourceConfig dataSourceConfig = DataSourceHelper.getDataSourceConfig((IMobilePage) plugin);
+        DataSourceConfig dataSourceConfig = DataSourceHelper.getDataSourceConfig(plugin);
         // 设置表头字段值
         Map<String, PropertyNode> fieldMapping = dataSourceConfig.getFieldMapping();
         // Header values get their own init pair, so they are all in place before any entry rows
@@ -299,7 +299,7 @@ public class DataSourceHelper {
         setMultiEntryModelValue(plugin, pcEntity, dataSourceConfig);
         model.endInit();
         // 更新视图前加载缓存数据
-        ((IMobilePage) plugin).loadCacheDataBeforeUpdateView(pcEntity);
+        plugin.loadCacheDataBeforeUpdateView(pcEntity);
         view.updateView();
     }
 
@@ -315,8 +315,7 @@ public class DataSourceHelper {
         // under entries "a" and "b" give null.
         Set<String> names = new HashSet<>();
         Map<String, PropertyNode> fieldMapping = dataSourceConfig.getFieldMapping();
-        Set<Map.Entry<String, PropertyNode>> entries = fieldMapping.entrySet();
-        for (Map.Entry<String, PropertyNode> entry : entries) {
+        for (Map.Entry<String, PropertyNode> entry : fieldMapping.entrySet()) {
             PropertyNode propertyNode = entry.getValue();
             addPcEntryName(names, propertyNode);
         }
